@@ -1,0 +1,7 @@
+// Stand-in for brigadier's CommandContext: the source and the parsed arguments.
+package com.mojang.brigadier.context;
+
+import java.util.Map;
+
+public record CommandContext<S>(S getSource, Map<String, Integer> arguments) {
+}
