@@ -21,8 +21,7 @@ public class BarrierStairsBlock extends class_2510 {
     @Override
     public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
         // Outline is only shown when the current visibility mode allows it
-        boolean shouldBeVisible = shouldBeVisible(world, pos);
-        return shouldBeVisible ? super.method_9530(state, world, pos, context) : class_259.method_1073();
+        return shouldBeVisible(world, pos) ? super.method_9530(state, world, pos, context) : class_259.method_1073();
     }
 
     private boolean shouldBeVisible(class_1922 world, class_2338 pos) {
