@@ -41,10 +41,10 @@ public class BarrierFenceBlock extends class_2354 {
         return class_259.method_1073();
     }
 
-@Override
-public class_265 method_9549(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
-    return super.method_9549(state, world, pos, context);
-}
+    @Override
+    public class_265 method_9549(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
+        return super.method_9549(state, world, pos, context);
+    }
 
     @Override
     public boolean method_10184(class_2680 state, boolean neighborIsFullSquare, class_2350 direction) {
